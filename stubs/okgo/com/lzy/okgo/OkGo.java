@@ -1,0 +1,38 @@
+// A small stand-in for OkGo (com.lzy.okgo) written for this app: only the members the app calls. Requests go out over OkHttp.
+package com.lzy.okgo;
+
+import android.app.Application;
+
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+    private static OkGo instance;
+    // OkHttp's default proxy selector is the JVM's: -Dhttp.proxyHost/-Dhttp.proxyPort are honoured
+    private final OkHttpClient client = new OkHttpClient();
+    private Application context;
+
+    public static synchronized OkGo getInstance() {
+        if (instance == null) instance = new OkGo();
+        return instance;
+    }
+
+    public OkGo init(Application app) {
+        context = app;
+        return this;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return client;
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+}

@@ -1,0 +1,8 @@
+// A small stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener (com.scwang.smartrefresh) written for this app.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
