@@ -10,13 +10,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zk.nurturetongqu.R;
 import com.zk.nurturetongqu.base.BaseFragment;
+import com.zk.nurturetongqu.bean.ExpertBean;
+import com.zk.nurturetongqu.ui.expertvideolist.ExpertVideoActivity;
+import com.zk.nurturetongqu.ui.main.adapter.ExpertChildrenRvAdapter;
 import com.zk.nurturetongqu.utils.SharedPreferUtils;
+import com.zk.nurturetongqu.utils.ToastUtil;
+import com.zk.nurturetongqu.widget.FullyLinearLayoutManager;
 
 /**
  * 专家收藏
@@ -37,7 +44,7 @@ public class ExpertCollectFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-
+        rvExpertCollect.setLayoutManager(new FullyLinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -54,7 +61,27 @@ public class ExpertCollectFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-
+                        final ExpertBean expertBean = new Gson().fromJson(response.body(), ExpertBean.class);
+                        if (expertBean.getStatus().equals("1")) {
+                            ExpertChildrenRvAdapter expertChildrenRvAdapter = new ExpertChildrenRvAdapter(getActivity(), R.layout.item_children_expert, expertBean.getData());
+                            rvExpertCollect.setAdapter(expertChildrenRvAdapter);
+                            expertChildrenRvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                    ExpertBean.DataBean item = expertBean.getData().get(position);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("exid", item.getExid());
+                                    bundle.putString("headImg", item.getHeadImg());
+                                    bundle.putString("uname", item.getUname());
+                                    bundle.putString("signname", item.getSignname());
+                                    bundle.putString("iscollect", item.getIscollect());
+                                    bundle.putString("memo", item.getMemo());
+                                    startActivity(ExpertVideoActivity.class, bundle);
+                                }
+                            });
+                        } else {
+                            ToastUtil.shortShow(expertBean.getMsg());
+                        }
                     }
                 });
     }

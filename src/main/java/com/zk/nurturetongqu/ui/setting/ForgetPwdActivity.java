@@ -162,7 +162,7 @@ public class ForgetPwdActivity extends BaseActivityImp {
             return;
         }
         OkGo.<String>get(" http://service.example/eduvideo/app/sys/findpwd")
-                .params("mobile", SharedPreferUtils.getInstance().get(this, "mobile"))
+                .params("mobile", etRetrivepwdPhone.getText().toString().trim())
                 .params("code", etRetrivepwdCheckcode.getText().toString().trim())
                 .params("pwd", etRetrivepwdNewpwd.getText().toString().trim())
                 .execute(new StringCallback() {
