@@ -391,6 +391,9 @@ public class LoginActivity extends BaseActivityImp implements View.OnClickListen
                                 tvForgetPassword.setVisibility(View.VISIBLE);
                                 llLoginBottom.setVisibility(View.VISIBLE);
                                 llRegisterBottom.setVisibility(View.GONE);
+                                cvLogin.setVisibility(View.VISIBLE);
+                                cvRegister.setVisibility(View.GONE);
+                                llLogin.setVisibility(View.VISIBLE);
                                 btLoginRegister.setText("登录");
                                 etPhone.setText(etRegisterPhone.getText().toString().trim());
                                 etPassword.setText("");
