@@ -101,7 +101,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private static boolean canScroll(View v, int direction) {
-        if (v == null) return false;
+        if (!(v instanceof ViewGroup)) return false; // a plain view (a row's text that overflows) doesn't scroll
         if (v.canScrollVertically(direction)) return true;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
