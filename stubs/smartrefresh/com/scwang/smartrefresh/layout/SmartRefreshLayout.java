@@ -103,10 +103,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static boolean canScroll(View v, int direction) {
         if (!(v instanceof ViewGroup)) return false; // a plain view (a row's text that overflows) doesn't scroll
         if (v.canScrollVertically(direction)) return true;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (canScroll(g.getChildAt(i), direction)) return true;
-        }
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) if (canScroll(g.getChildAt(i), direction)) return true;
         return false;
     }
 
