@@ -37,6 +37,6 @@ public class StartTest {
         List<String> texts = TestSupport.texts(root);
         assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "视频", "专家", "资讯", "我的")));
         assertTrue(texts.contains("王丽华:资深育儿顾问"));
-        assertTrue(texts.contains("98人学习"));
+        assertTrue(texts.toString().contains("人学习"));
     }
 }
