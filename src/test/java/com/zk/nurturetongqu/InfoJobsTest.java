@@ -99,16 +99,15 @@ public class InfoJobsTest {
         assertTrue(TestSupport.texts(main.findViewById(R.id.tl_info)).containsAll(Arrays.asList("育儿知识", "政策资讯", "园所活动")));
 
         // banner of the three local images; the indicator marks the page shown as it turns
-        ViewPager banner = ((XBanner) main.findViewById(R.id.xbanner)).getViewPager();
-        ViewGroup indicator = main.findViewById(R.id.indicator_line);
+        View info = (View) main.findViewById(R.id.vp_info).getParent(); // the home tab has a banner too
+        ViewPager banner = ((XBanner) info.findViewById(R.id.xbanner)).getViewPager();
+        ViewGroup indicator = info.findViewById(R.id.indicator_line);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(3, indicator.getChildCount());
         TestSupport.waitFor(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         for (int page : new int[]{0, 2, 1}) {
             banner.setCurrentItem(page);
             TestSupport.layout(main);
-            try { java.lang.reflect.Field f = ViewPager.class.getDeclaredField("mOnPageChangeListeners"); f.setAccessible(true); System.out.println("DBG L " + f.get(banner) + " frag=" + ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()); } catch (Exception e) { throw new RuntimeException(e); }
-            System.out.println("DBG page " + page + " cur=" + banner.getCurrentItem() + " sel=" + indicator.getChildAt(0).isSelected() + indicator.getChildAt(1).isSelected() + indicator.getChildAt(2).isSelected());
             for (int i = 0; i < 3; i++) assertEquals(i == page, indicator.getChildAt(i).isSelected());
         }
 
