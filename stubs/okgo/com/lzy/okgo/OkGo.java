@@ -12,15 +12,14 @@ public class OkGo {
     private static OkGo instance;
     // OkHttp's default proxy selector is the JVM's: -Dhttp.proxyHost/-Dhttp.proxyPort are honoured
     private final OkHttpClient client = new OkHttpClient();
-    private Application context;
 
     public static synchronized OkGo getInstance() {
         if (instance == null) instance = new OkGo();
         return instance;
     }
 
+    /** Nothing to set up here: the client above is ready. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 

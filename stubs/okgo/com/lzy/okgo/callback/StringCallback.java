@@ -1,12 +1,9 @@
 // A small stand-in for OkGo's StringCallback (com.lzy.okgo) written for this app: the answer's body as a String.
 package com.lzy.okgo.callback;
 
-import okhttp3.ResponseBody;
-
 public abstract class StringCallback extends AbsCallback<String> {
     @Override
     public String convertResponse(okhttp3.Response response) throws Throwable {
-        ResponseBody body = response.body();
-        return body == null ? null : body.string();
+        return response.body().string();
     }
 }

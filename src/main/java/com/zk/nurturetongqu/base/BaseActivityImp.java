@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -16,7 +15,6 @@ import com.gyf.barlibrary.ImmersionBar;
  */
 public abstract class BaseActivityImp extends AppCompatActivity {
     protected ImmersionBar mImmersionBar;
-    private Unbinder unbinder;
 
     protected abstract int getLayoutId();
 
@@ -30,7 +28,8 @@ public abstract class BaseActivityImp extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        // no unbind on destroy: an answer that comes after the screen closed still finds its views
+        ButterKnife.bind(this);
         mImmersionBar = ImmersionBar.with(this);
         initView();
         initData();
@@ -52,13 +51,5 @@ public abstract class BaseActivityImp extends AppCompatActivity {
     public void startThenKill(Class<?> cls) {
         startActivity(cls);
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 }

@@ -19,7 +19,7 @@ import com.zk.nurturetongqu.utils.DimenUtil;
  */
 public class ActionSheetDialog {
     public enum SheetItemColor {
-        Blue(R.color.widget_sheet_blue), Red(R.color.widget_sheet_red);
+        Blue(R.color.widget_sheet_blue);
 
         private final int colorRes;
 
@@ -74,7 +74,7 @@ public class ActionSheetDialog {
         item.setText(text);
         item.setTextSize(18);
         item.setGravity(Gravity.CENTER);
-        item.setTextColor(context.getResources().getColor((color == null ? SheetItemColor.Blue : color).colorRes));
+        item.setTextColor(context.getResources().getColor(color.colorRes));
         item.setBackgroundColor(context.getResources().getColor(R.color.widget_sheet_item_bg));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(45));
         lp.topMargin = which == 1 ? 0 : 1;

@@ -38,7 +38,7 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(Map<String, String> map, boolean... isReplace) {
+    public R params(Map<String, String> map) {
         if (map != null) for (Map.Entry<String, String> e : map.entrySet()) params(e.getKey(), e.getValue());
         return (R) this;
     }

@@ -1,5 +1,5 @@
 // A small stand-in for VersionCheckLib's RequestVersionBuilder (com.allenliu.versionchecklib) written for this app:
-// requests the version over OkHttp, off the main thread, and hands the answer to the listener on the main thread.
+// posts the parameters as JSON over OkHttp, off the main thread, and hands the answer to the listener on the main thread.
 package com.allenliu.versionchecklib.v2.builder;
 
 import android.content.Context;
@@ -13,10 +13,7 @@ import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,13 +21,12 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class RequestVersionBuilder {
-    private HttpRequestMethod method = HttpRequestMethod.GET;
     private String url;
     private HttpParams params = new HttpParams();
     private RequestVersionListener listener;
 
+    /** POSTJSON is the only method there is. */
     public RequestVersionBuilder setRequestMethod(HttpRequestMethod method) {
-        this.method = method;
         return this;
     }
 
@@ -71,20 +67,7 @@ public class RequestVersionBuilder {
     }
 
     private Request build() {
-        HttpUrl httpUrl = HttpUrl.get(url.trim());
-        if (method == HttpRequestMethod.GET) {
-            HttpUrl.Builder b = httpUrl.newBuilder();
-            for (Map.Entry<String, Object> e : params.entrySet()) b.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
-            return new Request.Builder().url(b.build()).build();
-        }
-        RequestBody body;
-        if (method == HttpRequestMethod.POST) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, Object> e : params.entrySet()) form.add(e.getKey(), String.valueOf(e.getValue()));
-            body = form.build();
-        } else {
-            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
-        }
-        return new Request.Builder().url(httpUrl).post(body).build();
+        return new Request.Builder().url(url.trim()).post(RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString())).build();
     }
 }
