@@ -32,11 +32,10 @@ public class StartTest {
         final View root = main.getWindow().getDecorView();
         TestSupport.waitFor(() -> {
             TestSupport.layout(main);
-            return TestSupport.texts(root).contains("小熊讲故事（二）");
+            return TestSupport.texts(root).containsAll(java.util.Arrays.asList("小熊讲故事（二）", "王丽华:资深育儿顾问"));
         });
         List<String> texts = TestSupport.texts(root);
         assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "视频", "专家", "资讯", "我的")));
-        assertTrue(texts.contains("王丽华:资深育儿顾问"));
         assertTrue(texts.toString().contains("人学习"));
     }
 }

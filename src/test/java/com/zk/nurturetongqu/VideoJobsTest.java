@@ -174,14 +174,13 @@ public class VideoJobsTest {
     public void playShowsVideoDetailCatalogueCommentsAndSendsGuestsToLogin() {
         final PlayVideoActivity a = start(PlayVideoActivity.class, play("10"));
         final View root = a.getWindow().getDecorView();
-        await(a, () -> TestSupport.texts(root).containsAll(Arrays.asList("很实用的方法。", "倾听孩子的心声", "宝宝辅食添加")));
+        await(a, () -> TestSupport.texts(root).containsAll(Arrays.asList("倾听比说教更重要。", "时长10:00", "很实用的方法。",
+                "乐乐爸爸", "2019-03-04 08:00", "宝宝辅食添加")));
         assertEquals("如何与孩子沟通", title(a));
         VideoView vv = a.findViewById(R.id.vv_video);
         assertEquals("http://res.example/video/10.mp4", Shadows.shadowOf(vv).getVideoURIString());
         TabLayout tabs = a.findViewById(R.id.tl_video);
         assertEquals("简介目录评论", "" + tabs.getTabAt(0).getText() + tabs.getTabAt(1).getText() + tabs.getTabAt(2).getText());
-        assertTrue(TestSupport.texts(root).containsAll(Arrays.asList("倾听比说教更重要。", "时长10:00", "乐乐爸爸",
-                "2019-03-04 08:00")));
         RecyclerView catalog = a.findViewById(R.id.rv_video_catalog);
         assertEquals(Arrays.asList("如何与孩子沟通", "倾听孩子的心声"), rows(catalog));
         catalog.getChildAt(1).performClick();
