@@ -5,7 +5,9 @@ import android.app.Application;
 
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -25,6 +27,13 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return client;
+    }
+
+    /** Cancels the calls made with this tag, answered or not: their callbacks are not called. Main thread only. */
+    public void cancelTag(Object tag) {
+        synchronized (Request.PENDING) {
+            for (Call call : Request.PENDING) if (tag.equals(call.request().tag())) call.cancel();
+        }
     }
 
     public static <T> GetRequest<T> get(String url) {

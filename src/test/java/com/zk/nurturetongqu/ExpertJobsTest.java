@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.zk.nurturetongqu.ui.common.SeacherVideoActivity;
 import com.zk.nurturetongqu.ui.expertvideolist.ContactComparator;
+import com.zk.nurturetongqu.ui.expertvideolist.ExpertMoreFragment;
 import com.zk.nurturetongqu.ui.expertvideolist.ExpertVideoActivity;
 import com.zk.nurturetongqu.ui.expertvideolist.MoreExpertActivity;
 import com.zk.nurturetongqu.ui.main.activity.MainActivity;
@@ -152,6 +153,12 @@ public class ExpertJobsTest {
         List<String> names = new ArrayList<>(Arrays.asList("_a", "wanglihua", "365yuer", "Lilylaoshi", "liming", "Chen"));
         Collections.sort(names, new ContactComparator());
         assertEquals(Arrays.asList("Chen", "Lilylaoshi", "liming", "wanglihua", "365yuer", "_a"), names);
+    }
+
+    @Test
+    public void moreExpertsClosedBeforeTheirAnswersComeDoNotCrash() throws Exception {
+        TestSupport.closeBeforeAnswers(() -> Robolectric.buildActivity(MoreExpertActivity.class).setup().visible(),
+                ExpertMoreFragment.class, "expert/getexpert");
     }
 
     @Test

@@ -14,6 +14,9 @@ import com.zk.nurturetongqu.bean.IndexVideoBean;
 import com.zk.nurturetongqu.model.callback.Convert;
 import com.zk.nurturetongqu.model.callback.JsonCallback;
 import com.zk.nurturetongqu.model.utils.OkUtil;
+import com.zk.nurturetongqu.ui.main.childrenfragment.ExpertChildrenFragment;
+import com.zk.nurturetongqu.ui.main.childrenfragment.InfoChildrenFragment;
+import com.zk.nurturetongqu.ui.main.childrenfragment.VideoChildrenFragment;
 import com.zk.nurturetongqu.ui.common.SeacherVideoActivity;
 import com.zk.nurturetongqu.ui.expertvideolist.ExpertVideoActivity;
 import com.zk.nurturetongqu.ui.expertvideolist.MoreExpertActivity;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +68,22 @@ public class MainJobsTest {
             if (type.isInstance(f)) return f;
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void tabsClosedBeforeTheirAnswersComeDoNotCrash() throws Exception {
+        TestSupport.login("13800000001");
+        int[] tabs = {R.id.btn_video, R.id.btn_expert, R.id.btn_information, R.id.btn_my};
+        Class<?>[] lists = {VideoChildrenFragment.class, ExpertChildrenFragment.class, InfoChildrenFragment.class, MyFragment.class};
+        String[] paths = {"video/getvideo", "video/getvideobyexperttype", "info/getinfo", "video/playrecord"};
+        for (int i = 0; i < tabs.length; i++) {
+            final int tab = tabs[i];
+            TestSupport.closeBeforeAnswers(() -> {
+                ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup().visible();
+                c.get().findViewById(tab).performClick();
+                return c;
+            }, lists[i], paths[i]);
+        }
     }
 
     @Test

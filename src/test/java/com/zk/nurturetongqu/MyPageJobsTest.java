@@ -18,12 +18,14 @@ import com.zk.nurturetongqu.ui.main.activity.MainActivity;
 import com.zk.nurturetongqu.ui.playvideo.PlayVideoActivity;
 import com.zk.nurturetongqu.ui.setting.AboutUsActivity;
 import com.zk.nurturetongqu.ui.setting.AdviceFeedbackActivity;
+import com.zk.nurturetongqu.ui.setting.ExpertCollectFragment;
 import com.zk.nurturetongqu.ui.setting.MyAccountActivity;
 import com.zk.nurturetongqu.ui.setting.MyCollectActivity;
 import com.zk.nurturetongqu.ui.setting.MyInviteActivity;
 import com.zk.nurturetongqu.ui.setting.MyOrderActivity;
 import com.zk.nurturetongqu.ui.setting.RecentlySeeActivity;
 import com.zk.nurturetongqu.ui.setting.SettingActivity;
+import com.zk.nurturetongqu.ui.setting.VideoCollectFragment;
 import com.zk.nurturetongqu.utils.SharedPreferUtils;
 
 import org.json.JSONObject;
@@ -117,6 +119,15 @@ public class MyPageJobsTest {
         Intent expert = assertStarted(a, ExpertVideoActivity.class);
         assertEquals("1", expert.getStringExtra("exid"));
         assertEquals("王丽华", expert.getStringExtra("uname"));
+    }
+
+    @Test
+    public void myCollectsClosedBeforeTheirAnswersComeDoNotCrash() throws Exception {
+        TestSupport.login("13800000001");
+        for (Class<?> list : new Class<?>[]{VideoCollectFragment.class, ExpertCollectFragment.class}) {
+            TestSupport.closeBeforeAnswers(() -> Robolectric.buildActivity(MyCollectActivity.class).setup().visible(),
+                    list, "common/getmycollect");
+        }
     }
 
     @Test

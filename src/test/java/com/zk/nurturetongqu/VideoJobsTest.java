@@ -22,6 +22,8 @@ import com.zk.nurturetongqu.ui.main.activity.MainActivity;
 import com.zk.nurturetongqu.ui.main.adapter.VpVideoAdapter;
 import com.zk.nurturetongqu.ui.main.fragment.VideoFragment;
 import com.zk.nurturetongqu.ui.playvideo.PlayVideoActivity;
+import com.zk.nurturetongqu.ui.playvideo.VideoCommentFragment;
+import com.zk.nurturetongqu.ui.indexmenu.IndexMenuFragment;
 import com.zk.nurturetongqu.ui.setting.RecentlySeeActivity;
 import com.zk.nurturetongqu.ui.videoMoreList.ExpertVideoMoreActivity;
 import com.zk.nurturetongqu.ui.videoMoreList.VideoMoreActivity;
@@ -124,6 +126,17 @@ public class VideoJobsTest {
         assertEquals(older, rows(rv)); // page 2 is empty: nothing appended twice
         rv.getChildAt(1).performClick();
         assertEquals("11", started(a, PlayVideoActivity.class).getStringExtra("vid"));
+    }
+
+    @Test
+    public void categoryMenuAndPlayClosedBeforeTheirAnswersComeDoNotCrash() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.ll_jtjy).performClick();
+        Intent menu = started(main, IndexMenuActivity.class);
+        TestSupport.closeBeforeAnswers(() -> Robolectric.buildActivity(IndexMenuActivity.class, menu).setup().visible(),
+                IndexMenuFragment.class, "video/getvideo");
+        TestSupport.closeBeforeAnswers(() -> Robolectric.buildActivity(PlayVideoActivity.class, play("1")).setup().visible(),
+                VideoCommentFragment.class, "video/getvideocomment");
     }
 
     @Test

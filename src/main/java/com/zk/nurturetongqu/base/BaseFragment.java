@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.lzy.okgo.OkGo;
+
 /**
  * Base of every fragment: onCreateView inflates getLayoutId() and binds the views (subclasses that
  * override onCreateView call super and may bind again); once the view exists, initView, initData and Event run.
+ * When the view goes, the requests made with tag(this) are cancelled.
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
@@ -45,6 +48,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // requests tagged with this fragment answer no more: their views are unbound below; a new view asks anew
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -9,8 +9,11 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,6 +21,8 @@ import okhttp3.HttpUrl;
 
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
+    /** Calls whose answer the main thread has not handed to the callback yet; OkGo.cancelTag looks here. */
+    public static final Set<Call> PENDING = Collections.synchronizedSet(new HashSet<Call>());
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
     private Object tag;
@@ -51,14 +56,16 @@ public abstract class Request<T, R extends Request> {
         onMain(() -> callback.onStart(this));
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
-            fail(callback, new IllegalArgumentException("bad url: " + url));
+            fail(null, callback, new IllegalArgumentException("bad url: " + url));
             return;
         }
         okhttp3.Request request = build(httpUrl).tag(tag).build();
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        Call newCall = OkGo.getInstance().getOkHttpClient().newCall(request);
+        PENDING.add(newCall);
+        newCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(callback, e);
+                fail(call, callback, e);
             }
 
             @Override
@@ -66,12 +73,12 @@ public abstract class Request<T, R extends Request> {
                 try {
                     if (!raw.isSuccessful()) throw new IOException("HTTP " + raw.code() + " for " + url);
                     final T body = callback.convertResponse(raw);
-                    onMain(() -> {
+                    deliver(call, () -> {
                         callback.onSuccess(new Response<>(body, null));
                         callback.onFinish();
                     });
                 } catch (Throwable t) {
-                    fail(callback, t);
+                    fail(call, callback, t);
                 } finally {
                     raw.close();
                 }
@@ -79,10 +86,18 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void fail(final AbsCallback<T> callback, final Throwable t) {
-        onMain(() -> {
+    private void fail(Call call, final AbsCallback<T> callback, final Throwable t) {
+        deliver(call, () -> {
             callback.onError(new Response<T>(null, t));
             callback.onFinish();
+        });
+    }
+
+    /** Runs r on the main thread unless the call was cancelled meanwhile: a cancelled call calls back nothing. */
+    private static void deliver(final Call call, final Runnable r) {
+        onMain(() -> {
+            PENDING.remove(call);
+            if (call == null || !call.isCanceled()) r.run();
         });
     }
 

@@ -87,7 +87,7 @@ public class ExpertMoreFragment extends BaseFragment {
     }
 
     private void getMoreExpert(int page) {
-        OkGo.<String>get(" http://api.example/eduvideo/app/expert/getexpert")
+        OkGo.<String>get(" http://api.example/eduvideo/app/expert/getexpert").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("type", key)
                 .params("pagenum", String.valueOf(page))

@@ -83,7 +83,7 @@ public class IndexMenuFragment extends BaseFragment {
     }
 
     private void getMenuInfo(final int pagCurrent) {
-        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideo")
+        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideo").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"), new boolean[0])
                 .params("maxtype", parentKey, new boolean[0])
                 .params("type", childrenKey, new boolean[0])
@@ -145,7 +145,7 @@ public class IndexMenuFragment extends BaseFragment {
     }
 
     private void getMenuData(String key) {
-        OkGo.<String>get(" http://api.example/eduvideo/app/sys/getdict")
+        OkGo.<String>get(" http://api.example/eduvideo/app/sys/getdict").tag(this)
                 .params("keys", key, new boolean[0])
                 .execute(new StringCallback() {
                     @Override

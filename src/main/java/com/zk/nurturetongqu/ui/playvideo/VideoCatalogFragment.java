@@ -62,7 +62,7 @@ public class VideoCatalogFragment extends BaseFragment {
     @Override
     protected void initData() {
         //获取目录
-        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideocatelog")
+        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideocatelog").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("vid", vid)
                 .execute(new StringCallback() {

@@ -195,7 +195,7 @@ public class VideoCommentFragment extends BaseFragment {
      * 获取评论列表
      */
     private void getCommentList(final int pagenum) {
-        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideocomment")
+        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideocomment").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("vid", vid)
                 .params("pagenum", pagenum + "")

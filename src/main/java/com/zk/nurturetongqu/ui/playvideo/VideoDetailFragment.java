@@ -74,7 +74,7 @@ public class VideoDetailFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        OkGo.<String>get(" http://api.example/eduvideo/app/video/getrecommendvideo")
+        OkGo.<String>get(" http://api.example/eduvideo/app/video/getrecommendvideo").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("vid", vid)
                 .execute(new StringCallback() {

@@ -53,7 +53,7 @@ public class ExpertCollectFragment extends BaseFragment {
     }
 
     private void getExpertCollect(int pagenum) {
-        OkGo.<String>get(" http://service.example/eduvideo/app/common/getmycollect")
+        OkGo.<String>get(" http://service.example/eduvideo/app/common/getmycollect").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("type", "1")
                 .params("pagenum", String.valueOf(pagenum))

@@ -72,7 +72,7 @@ public class VideoCollectFragment extends BaseFragment {
     }
 
     private void getVideoCollect(int page) {
-        OkGo.<String>get(" http://edu.example/eduvideo/app/common/getmycollect")
+        OkGo.<String>get(" http://edu.example/eduvideo/app/common/getmycollect").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("type", "0")
                 .params("pagenum", String.valueOf(page))

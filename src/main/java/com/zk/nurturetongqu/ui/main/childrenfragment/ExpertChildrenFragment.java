@@ -109,7 +109,7 @@ public class ExpertChildrenFragment extends BaseFragment {
      * pagesize：
      */
     private void getExpertRecommend() {
-        OkGo.<String>get(" http://api.example/eduvideo/app/expert/getexpert")
+        OkGo.<String>get(" http://api.example/eduvideo/app/expert/getexpert").tag(this)
                 .params("token", SharedPreferUtils.getInstance().
                         get(getActivity(), "token"))
                 .params("type", type.getKey())
@@ -153,7 +153,7 @@ public class ExpertChildrenFragment extends BaseFragment {
      */
     private void getVideoRecommend() {
 
-        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideobyexperttype")
+        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideobyexperttype").tag(this)
                 .params("token", SharedPreferUtils.getInstance().
                         get(getActivity(), "token"))
                 .params("experttype", type.getKey())

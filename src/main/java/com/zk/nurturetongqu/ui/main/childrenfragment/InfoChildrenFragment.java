@@ -82,7 +82,7 @@ public class InfoChildrenFragment extends BaseFragment {
      */
 
     private void getInfo(final int pageNum) {
-        OkGo.<String>get(" http://api.example/eduvideo/app/info/getinfo")
+        OkGo.<String>get(" http://api.example/eduvideo/app/info/getinfo").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("type", dataBean.getKey())
                 .params("pagenum", pageNum + "")

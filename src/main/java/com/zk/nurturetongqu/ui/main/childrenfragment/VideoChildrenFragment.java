@@ -106,7 +106,7 @@ public class VideoChildrenFragment extends BaseFragment {
 
 
     private void getVideoRecommend() {
-        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideo")
+        OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideo").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("maxtype",type.getKey())
                 .params("pagenum", "1")

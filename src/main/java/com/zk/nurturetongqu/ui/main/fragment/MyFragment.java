@@ -155,7 +155,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void getRecentlySee() {
-        OkGo.<String>get(" http://api.example/eduvideo/app/video/playrecord")
+        OkGo.<String>get(" http://api.example/eduvideo/app/video/playrecord").tag(this)
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("pagenum", "1")
                 .params("pagesize", "4")
