@@ -92,6 +92,7 @@ public class AccountJobsTest {
         click(a, R.id.tv_login_type);
         assertEquals("请输入密码", field.getHint().toString());
         assertEquals(View.INVISIBLE, send.getVisibility());
+        assertTrue(field.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         click(a, R.id.tv_login_type);
         assertEquals("密码登录", ((TextView) a.findViewById(R.id.tv_login_type)).getText().toString());
 

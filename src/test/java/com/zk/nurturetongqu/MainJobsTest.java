@@ -87,6 +87,19 @@ public class MainJobsTest {
     }
 
     @Test
+    public void recreatedMainShowsTheSameTabWithOneFragmentPerTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        c.get().findViewById(R.id.btn_information).performClick();
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        List<Fragment> shown = new java.util.ArrayList<>();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fragment_container && !f.isHidden()) shown.add(f);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof InformationFragment);
+        assertTrue(((android.widget.RadioButton) c.get().findViewById(R.id.btn_information)).isChecked());
+    }
+
+    @Test
     public void newerVersionShowsDialogAndUpdateHandsDownloadedApkToInstaller() {
         final MainActivity main = main("");
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -11,4 +11,9 @@ public class LocalMedia {
     public String getPath() {
         return path;
     }
+
+    /** The cropped and compressed image; this stand-in neither crops nor compresses, so the picked file itself. */
+    public String getCompressPath() {
+        return path;
+    }
 }

@@ -141,6 +141,9 @@ public class LoginActivity extends BaseActivityImp implements View.OnClickListen
                 cvLogin.setVisibility(View.VISIBLE);
                 cvRegister.setVisibility(View.GONE);
                 etPassword.setHint("请输入密码");
+                type = "1";
+                tvLoginType.setText("验证码登录");
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 btLoginRegister.setText("登录");
                 llLogin.setVisibility(View.VISIBLE);
                 break;
@@ -159,7 +162,7 @@ public class LoginActivity extends BaseActivityImp implements View.OnClickListen
                 type = "1";
                 tvLoginType.setText("验证码登录");
                 etPassword.setHint("请输入密码");
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 btSendCode.setVisibility(View.INVISIBLE);
                 break;
             case R.id.bt_login_register:
@@ -193,7 +196,7 @@ public class LoginActivity extends BaseActivityImp implements View.OnClickListen
                     type = "1";
                     tvLoginType.setText("验证码登录");
                     etPassword.setHint("请输入密码");
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     btSendCode.setVisibility(View.INVISIBLE);
                 }
                 break;

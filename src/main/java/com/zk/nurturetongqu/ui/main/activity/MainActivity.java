@@ -78,7 +78,9 @@ public class MainActivity extends BaseActivityImp implements View.OnClickListene
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (savedInstanceState != null) {
+            onClick(mTabs[savedInstanceState.getInt("tab")]);
+        }
 
     }
 
@@ -102,7 +104,12 @@ public class MainActivity extends BaseActivityImp implements View.OnClickListene
             fragments = new Fragment[]{indexFragment, videoFragment, expertFragment, informationFragment, myFragment};
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, indexFragment)
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+        // after a restart the restored tabs give way to the new ones; onCreate shows the saved tab again
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fragment_container) trx.remove(restored);
+        }
+        trx.add(R.id.fragment_container, indexFragment)
                 .add(R.id.fragment_container, videoFragment)
                 .hide(videoFragment)
                 .show(indexFragment)
@@ -236,6 +243,12 @@ public class MainActivity extends BaseActivityImp implements View.OnClickListene
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", currentTabIndex);
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -354,7 +354,7 @@ public class MyFragment extends BaseFragment {
             switch (requestCode) {
                 case 188:
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    QiniuUtils.from(getActivity()).queue(new File(selectList.get(0).getPath()), new QiniuUtils.UploadListener() {
+                    QiniuUtils.from(getActivity()).queue(new File(selectList.get(0).getCompressPath()), new QiniuUtils.UploadListener() {
                         @Override
                         public void onSuccess(File path, String qiniuPath) {
                             getUpheadIcon(qiniuPath);
