@@ -192,6 +192,23 @@ public class MyPageJobsTest {
     }
 
     @Test
+    public void franchiseeAccountsLoadTheNextPageAfterAnAdd() throws Exception {
+        TestSupport.login("13800000005");
+        for (int i = 10; i < 21; i++) api("common/newaccount?token=" + token() + "&mobile=137000600" + i);
+        final Activity a = Robolectric.buildActivity(MyAccountActivity.class).setup().visible().get();
+        final RecyclerView rv = a.findViewById(R.id.rv_my_account);
+        TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        TestSupport.layout(a);
+        pull(a, R.id.srl_my_account, rv, 400, 100);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        addAccount(a, "13700060021");
+        TestSupport.waitFor(() -> "开通成功".equals(ShadowToast.getTextOfLatestToast()) && rv.getAdapter().getItemCount() == 10);
+        TestSupport.layout(a);
+        pull(a, R.id.srl_my_account, rv, 400, 100);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 12); // page 2 again, not page 3
+    }
+
+    @Test
     public void settingsOpenAboutUsAndFeedbackAndBackCloses() {
         Activity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         s.findViewById(R.id.rl_about_us).performClick();

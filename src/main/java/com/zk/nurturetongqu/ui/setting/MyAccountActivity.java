@@ -197,6 +197,7 @@ public class MyAccountActivity extends BaseActivityImp {
                             String status = jsonObject.getString("status");
                             String msg = jsonObject.getString("msg");
                             if (status.equals("1")) {
+                                pagenum = 1;
                                 getMyAccount(1);
                             }
                             ToastUtil.shortShow(msg);
