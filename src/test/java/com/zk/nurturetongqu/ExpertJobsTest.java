@@ -153,6 +153,17 @@ public class ExpertJobsTest {
         List<String> names = new ArrayList<>(Arrays.asList("_a", "wanglihua", "365yuer", "Lilylaoshi", "liming", "Chen"));
         Collections.sort(names, new ContactComparator());
         assertEquals(Arrays.asList("Chen", "Lilylaoshi", "liming", "wanglihua", "365yuer", "_a"), names);
+
+        // 心理专家: 张晓燕 and 章晓燕 share their pinyin; 周芳 on the second page joins the first page's Z
+        ((ViewPager) more.findViewById(R.id.vp_expert)).setCurrentItem(2);
+        TestSupport.waitFor(() -> rows(list(more, page(more, 2), R.id.rv_more_expert)).size() == 16);
+        List<String> xl = new ArrayList<>(Arrays.asList("G", "高原", "H", "何静", "黄磊", "M", "马超", "S", "孙丽", "W", "吴敏",
+                "Z", "张晓燕", "赵敏", "章晓燕", "郑洁"));
+        RecyclerView third = list(more, page(more, 2), R.id.rv_more_expert);
+        assertEquals(xl, rows(third));
+        loadMore(page(more, 2).findViewById(R.id.sml_expert), third);
+        xl.add("周芳");
+        assertEquals(xl, rows(list(more, page(more, 2), R.id.rv_more_expert)));
     }
 
     @Test

@@ -49,6 +49,8 @@ public class ExpertMoreFragment extends BaseFragment {
     private int page = 1;
     private ExpertMoreRvAdapter expertMoreRvAdapter;
     private ArrayList<MySection> lists = new ArrayList<>();
+    // every page loaded so far: a new page is grouped under the letters with them
+    private ArrayList<ExpertBean.DataBean> experts = new ArrayList<>();
 
 
     /**
@@ -99,11 +101,15 @@ public class ExpertMoreFragment extends BaseFragment {
                         if (expertBean.getStatus().equals("1")) {
                             if (page == 1) {
                                 lists.clear();
-                                lists.addAll(handleContact((ArrayList<ExpertBean.DataBean>) expertBean.getData()));
+                                experts.clear();
+                                experts.addAll(expertBean.getData());
+                                lists.addAll(handleContact(experts));
                                 expertMoreRvAdapter = new ExpertMoreRvAdapter(getActivity(), R.layout.item_more_expert, R.layout.item_more_expert_head, lists);
                                 rvMoreExpert.setAdapter(expertMoreRvAdapter);
                             } else {
-                                lists.addAll(handleContact((ArrayList<ExpertBean.DataBean>) expertBean.getData()));
+                                experts.addAll(expertBean.getData());
+                                lists.clear();
+                                lists.addAll(handleContact(experts));
                                 if (expertMoreRvAdapter != null) {
                                     expertMoreRvAdapter.notifyDataSetChanged();
                                 } else {
@@ -138,10 +144,12 @@ public class ExpertMoreFragment extends BaseFragment {
         ArrayList<MySection> sectionsList = new ArrayList<>();
 
         ArrayList<String> dataString = new ArrayList<>();
-        Map<String, ExpertBean.DataBean> dataMap = new HashMap<>();
+        // experts whose names give the same pinyin share a key: each keeps its place in the list under it
+        Map<String, ArrayList<ExpertBean.DataBean>> dataMap = new HashMap<>();
         for (int i = 0; i < dataList.size(); i++) {
             String pingY = Utils.getPingYin(dataList.get(i).getUname());
-            dataMap.put(pingY, dataList.get(i));
+            if (!dataMap.containsKey(pingY)) dataMap.put(pingY, new ArrayList<ExpertBean.DataBean>());
+            dataMap.get(pingY).add(dataList.get(i));
             dataString.add(pingY);
         }
         Collections.sort(dataString, new ContactComparator());
@@ -159,7 +167,7 @@ public class ExpertMoreFragment extends BaseFragment {
                     sectionsList.add(new MySection(true, "#"));
                 }
             }
-            sectionsList.add(new MySection(dataMap.get(s)));
+            sectionsList.add(new MySection(dataMap.get(s).remove(0)));
 
         }
         return sectionsList;
