@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -137,6 +138,13 @@ public class VideoJobsTest {
                 IndexMenuFragment.class, "video/getvideo");
         TestSupport.closeBeforeAnswers(() -> Robolectric.buildActivity(PlayVideoActivity.class, play("1")).setup().visible(),
                 VideoCommentFragment.class, "video/getvideocomment");
+        freshLogin("13700010009"); // a comment sent just before leaving
+        TestSupport.closeBeforeAnswers(() -> {
+            ActivityController<PlayVideoActivity> c = Robolectric.buildActivity(PlayVideoActivity.class, play("13")).setup().visible();
+            await(c.get(), () -> "好习惯早养成".equals(title(c.get())));
+            sendComment(c.get(), "作息表很有用");
+            return c;
+        }, VideoCommentFragment.class, "video/videocomment");
     }
 
     @Test

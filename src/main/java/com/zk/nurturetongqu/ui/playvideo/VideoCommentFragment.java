@@ -180,7 +180,8 @@ public class VideoCommentFragment extends BaseFragment {
                             JSONObject jsonObject = new JSONObject(response.body());
                             String status = jsonObject.getString("status");
                             String msg = jsonObject.getString("msg");
-                            if (status.equals("1")) {
+                            // a list left meanwhile is not reloaded: its views are gone
+                            if (status.equals("1") && getView() != null) {
                                 getCommentList(1);
                             }
                             ToastUtil.shortShow(msg);
