@@ -8,10 +8,6 @@ public class LocalMedia {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     /** The cropped and compressed image; this stand-in neither crops nor compresses, so the picked file itself. */
     public String getCompressPath() {
         return path;
