@@ -37,8 +37,8 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    /** A key given again replaces its value; isReplace is accepted in the callers' form. */
-    public R params(String key, String value, boolean... isReplace) {
+    /** A key given again replaces its value. */
+    public R params(String key, String value) {
         params.put(key, value == null ? "" : value);
         return (R) this;
     }

@@ -80,7 +80,7 @@ public class IndexMenuActivity extends BaseActivityImp {
     private void getMenuData() {
         OkGo.<String>get(" http://api.example/eduvideo/app/sys/getdict")
                 .tag(this)
-                .params("keys", "video", new boolean[0])
+                .params("keys", "video")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -84,12 +84,12 @@ public class IndexMenuFragment extends BaseFragment {
 
     private void getMenuInfo(final int pagCurrent) {
         OkGo.<String>get(" http://api.example/eduvideo/app/video/getvideo").tag(this)
-                .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"), new boolean[0])
-                .params("maxtype", parentKey, new boolean[0])
-                .params("type", childrenKey, new boolean[0])
-                .params("mintype", mintype, new boolean[0])
-                .params("pagenum", String.valueOf(pagCurrent), new boolean[0])
-                .params("pagesize", "10", new boolean[0])
+                .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
+                .params("maxtype", parentKey)
+                .params("type", childrenKey)
+                .params("mintype", mintype)
+                .params("pagenum", String.valueOf(pagCurrent))
+                .params("pagesize", "10")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -146,7 +146,7 @@ public class IndexMenuFragment extends BaseFragment {
 
     private void getMenuData(String key) {
         OkGo.<String>get(" http://api.example/eduvideo/app/sys/getdict").tag(this)
-                .params("keys", key, new boolean[0])
+                .params("keys", key)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
