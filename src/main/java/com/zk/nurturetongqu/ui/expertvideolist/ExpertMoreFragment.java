@@ -153,17 +153,17 @@ public class ExpertMoreFragment extends BaseFragment {
             dataString.add(pingY);
         }
         Collections.sort(dataString, new ContactComparator());
-        ArrayList<String> c = new ArrayList<>();
+        ArrayList<String> headChars = new ArrayList<>();
         for (int i = 0; i < dataString.size(); i++) {
             String s = dataString.get(i);
             String headChar = ("" + s.charAt(0)).toUpperCase(Locale.ENGLISH);
             Log.e("sss", headChar + "character--");
-            if (!c.contains(headChar)) {
+            if (!headChars.contains(headChar)) {
                 if (headChar.hashCode() >= "A".hashCode() && headChar.hashCode() <= "Z".hashCode()) {
-                    c.add(headChar);
+                    headChars.add(headChar);
                     sectionsList.add(new MySection(true, headChar));
-                } else if (!c.contains("#")) {
-                    c.add("#");
+                } else if (!headChars.contains("#")) {
+                    headChars.add("#");
                     sectionsList.add(new MySection(true, "#"));
                 }
             }

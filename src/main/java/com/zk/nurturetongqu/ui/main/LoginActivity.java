@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivityImp implements View.OnClickListen
     @BindView(R.id.ll_register_bottom)
     LinearLayout llRegisterBottom;
     private TimeCount count;//登录的验证码倒计时
-    private TimeCount count1;//注册的验证码倒计时
+    private TimeCount registerCount;//注册的验证码倒计时
     private String type = "1";//1 用户帐号密码登录   2 用户帐号验证码登录
 
     @Override
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivityImp implements View.OnClickListen
         llRegisterBottom.setVisibility(View.GONE);
         btLoginRegister.setText("登录");
         count = new TimeCount(60000, 1000, btSendCode, this);
-        count1 = new TimeCount(60000, 1000, btRegisterSendCode, this);
+        registerCount = new TimeCount(60000, 1000, btRegisterSendCode, this);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivityImp implements View.OnClickListen
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             String msg = jsonObject.getString("msg");
-                            count1.start();
+                            registerCount.start();
                             ToastUtil.shortShow(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -78,9 +78,9 @@ public class SettingActivity extends BaseActivityImp {
                             public void onSuccess(Response<String> response) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.body());
-                                    String token = jsonObject.getString("status");
+                                    String status = jsonObject.getString("status");
                                     String msg = jsonObject.getString("msg");
-                                    if (token.equals("1")) {
+                                    if (status.equals("1")) {
                                         SharedPreferUtils.getInstance().put(SettingActivity.this,"token","");
                                         ToastUtil.shortShow(msg);
                                         startThenKill(LoginActivity.class);

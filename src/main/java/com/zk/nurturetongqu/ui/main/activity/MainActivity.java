@@ -138,10 +138,10 @@ public class MainActivity extends BaseActivityImp implements View.OnClickListene
 
     @Override
     protected void initData() {
-        getVersion1();
+        getVersionByOkGo();
     }
 
-    private void getVersion1() {
+    private void getVersionByOkGo() {
         OkGo.<String>get(" http://api.example/eduvideo/app/sys/getversion")
                 .params("token", SharedPreferUtils.getInstance().get(this, "token"))
                 .params("type", "0").execute(new StringCallback() {
@@ -149,8 +149,7 @@ public class MainActivity extends BaseActivityImp implements View.OnClickListene
                     public void onSuccess(Response<String> response) {
                         VersionBean versionBean = new Gson().fromJson(response.body(),VersionBean.class);
                         if(versionBean.getStatus().equals("1")&&Integer.valueOf(versionBean.getData().getVersion_code())>Utils.getLocalVersion(MainActivity.this)){
-                            DownloadBuilder builder = null;
-                            builder = AllenVersionChecker
+                            DownloadBuilder builder = AllenVersionChecker
                                     .getInstance()
                                     .downloadOnly(UIData.create().setDownloadUrl(versionBean.getData().getUrl()).setTitle("检测到新版本").setContent(versionBean.getData().getMemo()));
                             if (versionBean.getData().getIsupdate().equals("0")){
