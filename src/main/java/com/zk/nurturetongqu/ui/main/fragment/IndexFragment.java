@@ -158,7 +158,6 @@ public class IndexFragment extends BaseFragment {
                                     bundle.putString("uname",experts.getData().get(position).getUname());
                                     bundle.putString("signname",experts.getData().get(position).getSignname());
                                     bundle.putString("iscollect",experts.getData().get(position).getIscollect());
-                                    bundle.putString("iscollect",experts.getData().get(position).getIscollect());
                                     bundle.putString("memo",experts.getData().get(position).getMemo());
                                     startActivity(ExpertVideoActivity.class, bundle);
                                 }
@@ -228,13 +227,13 @@ public class IndexFragment extends BaseFragment {
         // Fade the title bar in over the first 110dp of scrolling
         noSlideScrollView.setOnScrollInertia(new NoSlideScrollView.ScrollYListener() {
             @Override
-            public void onScrollChanged(int b) {
-                if ((float) b <= DimenUtil.dp2px(110)) {
-                    float c = (float) b / DimenUtil.dp2px(110);
-                    if (c > 1) {
-                        c = 1;
+            public void onScrollChanged(int scrollY) {
+                if (scrollY <= DimenUtil.dp2px(110)) {
+                    float alpha = (float) scrollY / DimenUtil.dp2px(110);
+                    if (alpha > 1) {
+                        alpha = 1;
                     }
-                    llTitle.setAlpha(c);
+                    llTitle.setAlpha(alpha);
                     if ((llTitle.getAlpha() > 0.0)) {
                         llTitle.setVisibility(View.VISIBLE);
                     } else {
