@@ -97,7 +97,7 @@ public class ExpertVideoActivity extends BaseActivityImp {
                 .params("token", SharedPreferUtils.getInstance().get(this, "token"))
                 .params("exid", exid)
                 .params("pagenum", String.valueOf(pagenum))
-                .params("pagesize", "10")
+                .params("pagesize", String.valueOf(pageSize))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -200,7 +200,7 @@ public class VideoCommentFragment extends BaseFragment {
                 .params("token", SharedPreferUtils.getInstance().get(getActivity(), "token"))
                 .params("vid", vid)
                 .params("pagenum", pagenum + "")
-                .params("pagesize", "10")
+                .params("pagesize", pagesize + "")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -254,13 +254,9 @@ public class VideoCommentFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        JSONObject jsonObject = null;
                         try {
-                            jsonObject = new JSONObject(response.body());
-
-                            String status = jsonObject.getString("status");
+                            JSONObject jsonObject = new JSONObject(response.body());
                             String msg = jsonObject.getString("msg");
-                            status.equals("1");
                             ToastUtil.shortShow(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();

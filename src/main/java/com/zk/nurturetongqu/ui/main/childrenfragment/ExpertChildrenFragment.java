@@ -90,7 +90,7 @@ public class ExpertChildrenFragment extends BaseFragment {
     protected void initView() {
         rvCourseRecommend.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvHotRecommend.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rvExpertRecommend.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        rvExpertRecommend.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     @Override
