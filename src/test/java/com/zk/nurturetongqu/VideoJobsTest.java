@@ -57,7 +57,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: video tab, category menu, more lists, search, playing a video, recent plays. */
+/** Video jobs: video tab, category menu, more lists, search, playing a video, recent plays. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     private static final int PORT = TestSupport.PORT; // the stand-in and the proxy setting, before any screen starts
